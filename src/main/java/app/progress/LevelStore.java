@@ -3,7 +3,7 @@ package app.progress;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.ads.nativeformat.nl1;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -25,23 +25,23 @@ public final class LevelStore {
     static {
         ArrayList[] arrayListArr = new ArrayList[15];
 
-        arrayListArr[0] = nl1.e(new Integer[]{0,0,0,0,0,1,100, 0,0,1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0});
-        arrayListArr[1] = nl1.e(new Integer[]{0,0,0,1,0,0,0,0,200, 0,0,0,0,1,0,2,100,0,0,2,0,0,0,0,0});
-        arrayListArr[2] = nl1.e(new Integer[]{0,1,0,0,0,0,2,0,0, 0,0,1,0,0,0,0,2,0,0,0,0,0,0,0,6});
-        arrayListArr[3] = nl1.e(new Integer[]{0,1,0,0,4,0,0,4,0,0,4,0,1,0,0,3,0,2,3,4, 0,4,0,0,2});
-        arrayListArr[4] = nl1.e(new Integer[]{0,1,0,6,0,0,0,0,2,0,6,0,3,0,0,4,2,4,1,0,0,3,0,0,0});
-        arrayListArr[5] = nl1.e(new Integer[]{0,1,0,6,0,0,4,4,2,0,0,4,3,0,6,0,2,0,1,0,6,3,0,0,0});
-        arrayListArr[6] = nl1.e(new Integer[]{0,1,2,0,6,0,4,4,0,4,3,4,4,0,2,0,4,4,0,0,0,3,1,0,0});
-        arrayListArr[7] = nl1.e(new Integer[]{0,0,0,0,0,0,1,0,2,0,0,0,0,0,0,0,2,0,1,0,0,0,0,0,0});
-        arrayListArr[8] = nl1.e(new Integer[]{6,0,0,0,6,4,4,0,4,4,0,0,1,2,0,0,0,3,1,0,0,0,2,3,0});
-        arrayListArr[9] = nl1.e(new Integer[]{0,0,0,0,1,0,0,0,2,0,0,0,1,0,0,0,2,0,0,3,3,0,0,0,0});
-        arrayListArr[10] = nl1.e(new Integer[]{0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,1,2,3,0,2,3,0,1,0,0});
-        arrayListArr[11] = nl1.e(new Integer[]{6,0,0,1,0,2,0,0,0,0,0,3,0,2,0,4,0,4,0,0,0,0,0,1,3});
-        arrayListArr[12] = nl1.e(new Integer[]{1,2,0,4,0,0,4,0,0,0,0,0,0,0,0,0,0,2,0,0,0,1,0,0,0});
-        arrayListArr[13] = nl1.e(new Integer[]{1,0,0,0,0,0,0,0,0,1,0,0,4,0,0,4,0,0,0,2,0,0,2,0,0});
-        arrayListArr[14] = nl1.e(new Integer[]{0,0,0,4,0,1,0,0,0,0,0,0,4,0,0,0,0,2,0,0,0,1,0,0,2});
+        arrayListArr[0] = CollectionsKt.arrayListOf(new Integer[]{0,0,0,0,0,1,100, 0,0,1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0});
+        arrayListArr[1] = CollectionsKt.arrayListOf(new Integer[]{0,0,0,1,0,0,0,0,200, 0,0,0,0,1,0,2,100,0,0,2,0,0,0,0,0});
+        arrayListArr[2] = CollectionsKt.arrayListOf(new Integer[]{0,1,0,0,0,0,2,0,0, 0,0,1,0,0,0,0,2,0,0,0,0,0,0,0,6});
+        arrayListArr[3] = CollectionsKt.arrayListOf(new Integer[]{0,1,0,0,4,0,0,4,0,0,4,0,1,0,0,3,0,2,3,4, 0,4,0,0,2});
+        arrayListArr[4] = CollectionsKt.arrayListOf(new Integer[]{0,1,0,6,0,0,0,0,2,0,6,0,3,0,0,4,2,4,1,0,0,3,0,0,0});
+        arrayListArr[5] = CollectionsKt.arrayListOf(new Integer[]{0,1,0,6,0,0,4,4,2,0,0,4,3,0,6,0,2,0,1,0,6,3,0,0,0});
+        arrayListArr[6] = CollectionsKt.arrayListOf(new Integer[]{0,1,2,0,6,0,4,4,0,4,3,4,4,0,2,0,4,4,0,0,0,3,1,0,0});
+        arrayListArr[7] = CollectionsKt.arrayListOf(new Integer[]{0,0,0,0,0,0,1,0,2,0,0,0,0,0,0,0,2,0,1,0,0,0,0,0,0});
+        arrayListArr[8] = CollectionsKt.arrayListOf(new Integer[]{6,0,0,0,6,4,4,0,4,4,0,0,1,2,0,0,0,3,1,0,0,0,2,3,0});
+        arrayListArr[9] = CollectionsKt.arrayListOf(new Integer[]{0,0,0,0,1,0,0,0,2,0,0,0,1,0,0,0,2,0,0,3,3,0,0,0,0});
+        arrayListArr[10] = CollectionsKt.arrayListOf(new Integer[]{0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,1,2,3,0,2,3,0,1,0,0});
+        arrayListArr[11] = CollectionsKt.arrayListOf(new Integer[]{6,0,0,1,0,2,0,0,0,0,0,3,0,2,0,4,0,4,0,0,0,0,0,1,3});
+        arrayListArr[12] = CollectionsKt.arrayListOf(new Integer[]{1,2,0,4,0,0,4,0,0,0,0,0,0,0,0,0,0,2,0,0,0,1,0,0,0});
+        arrayListArr[13] = CollectionsKt.arrayListOf(new Integer[]{1,0,0,0,0,0,0,0,0,1,0,0,4,0,0,4,0,0,0,2,0,0,2,0,0});
+        arrayListArr[14] = CollectionsKt.arrayListOf(new Integer[]{0,0,0,4,0,1,0,0,0,0,0,0,4,0,0,0,0,2,0,0,0,1,0,0,2});
 
-        levels = nl1.e(arrayListArr);
+        levels = CollectionsKt.arrayListOf(arrayListArr);
 
     }
 

@@ -1,8 +1,8 @@
 package app.swipe;
 
 /**
- * Told the key and new boolean value when a preference changes.
+ * Told the game's result: its text and whether it was won.
  */
 public interface GameCallback {
-    void onPreferenceChanged(String key, boolean value);
+    void showResult(String result, boolean won);
 }

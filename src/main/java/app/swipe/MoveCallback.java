@@ -3,9 +3,9 @@ package app.swipe;
 import com.melbevan.matchme.model.TransitionModel;
 
 /**
- * Receives a chosen level and transition events described by a TransitionModel.
+ * Receives move count changes and transition events described by a TransitionModel.
  */
 public interface MoveCallback {
-    void onLevelSelected(int level);
+    void updateMoves(int move);
     void onTransition(TransitionModel transitionModel);
 }

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
 
-import app.grid.listener.GameCallback;
-import app.grid.listener.MoveCallback;
+import app.swipe.GameCallback;
+import app.swipe.MoveCallback;
 
 /**
  * Adapter for a square grid of column by column cells; arrNum holds one value per cell, read row
@@ -68,7 +68,7 @@ public final class GridAdapter extends RecyclerView.Adapter<GridAdapter.ElementV
         }
       }
       if (allMatched) {
-        callback.onGameOver("You Won", true);
+        callback.showResult("You Won", true);
       }
       holder.container.setBackground(context.getDrawable(R.drawable.grid_background_fixed));
     } else {

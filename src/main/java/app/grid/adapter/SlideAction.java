@@ -9,7 +9,7 @@ import com.melbevan.matchme.model.TransitionModel;
 
 import java.util.ArrayList;
 
-import app.grid.listener.MoveAction;
+import app.swipe.MoveAction;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
@@ -23,7 +23,7 @@ public final class SlideAction extends MoveAction {
   public final int position;
 
   @Override
-  public void moveLeft() {
+  public void onSwipeLeft() {
     GridAdapter gridAdapter = this.adapter;
     // A piece that already touches a matching neighbour is locked and does not move.
     if (!gridAdapter.isConnected(this.position, gridAdapter.column)) {
@@ -99,7 +99,7 @@ public final class SlideAction extends MoveAction {
   }
 
   @Override
-  public void moveUp() {
+  public void onSwipeUp() {
     GridAdapter gridAdapter = this.adapter;
     if (!gridAdapter.isConnected(this.position, gridAdapter.column)) {
       Context context = this.adapter.getContext();
@@ -177,7 +177,7 @@ public final class SlideAction extends MoveAction {
   }
 
   @Override
-  public void moveRight() {
+  public void onSwipeRight() {
     GridAdapter gridAdapter = this.adapter;
     if (!gridAdapter.isConnected(this.position, gridAdapter.column)) {
       Context context = this.adapter.getContext();
@@ -240,7 +240,7 @@ public final class SlideAction extends MoveAction {
   }
 
   @Override
-  public void moveDown() {
+  public void onSwipeDown() {
     GridAdapter gridAdapter = this.adapter;
     if (!gridAdapter.isConnected(this.position, gridAdapter.column)) {
       Context context = this.adapter.getContext();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.GameIds;
+import app.matchme.game.GameIds;
 
 import com.melbevan.matchme.R;
 

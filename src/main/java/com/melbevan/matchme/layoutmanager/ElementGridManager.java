@@ -5,8 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
- * Grid layout manager whose overridden f() always reports false; what f() governs in the base
- * class is not shown here.
+ * Grid layout manager that never scrolls vertically.
  */
 public final class ElementGridManager extends GridLayoutManager {
 
@@ -15,7 +14,7 @@ public final class ElementGridManager extends GridLayoutManager {
     }
 
     @Override
-    public boolean f() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.melbevan.matchme.R;
 
-import app.matchme.game.base.BaseActivity;
+import app.ads.BaseActivity;
 
 /**
  * Screen that only inflates the about layout; all content comes from activity_about.

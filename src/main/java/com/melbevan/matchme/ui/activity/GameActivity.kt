@@ -23,11 +23,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import b.t.t
 
-import app.GameIds
-import app.base.BaseActivity
-import app.callbacks.GameCallback
-import app.callbacks.MoveCallback
-import app.data.LevelStore
+import app.matchme.game.GameIds
+import app.ads.BaseActivity
+import app.swipe.GameCallback
+import app.swipe.MoveCallback
+import app.progress.LevelStore
 import c.c.b.b.a.e_2
 import c.c.b.b.a.f_2
 import c.c.b.b.a.j
@@ -42,6 +42,7 @@ import com.melbevan.matchme.model.TransitionModel
 import com.google.android.gms.ads.AdView
 
 import kotlin.math.sqrt
+import kotlin.reflect.KProperty0
 
 class GameActivity : BaseActivity(), GameCallback {
 
@@ -58,13 +59,15 @@ class GameActivity : BaseActivity(), GameCallback {
     lateinit var editor: SharedPreferences.Editor
     lateinit var mInterstitialAd: j
 
-    var resultShown=false
+    @JvmField var resultShown=false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_game)
 
-        levelArr= LevelStore.load(this)
+        // The static Companion field, which Kotlin would otherwise take for the nested class.
+        val levelStore: KProperty0<LevelStore.Companion> = LevelStore::Companion
+        levelArr= levelStore.get().loadLevels(this)
         sharedPreferences=applicationContext.getSharedPreferences("SharedPref", Context.MODE_PRIVATE)
             editor=sharedPreferences.edit()
 
@@ -142,11 +145,11 @@ class GameActivity : BaseActivity(), GameCallback {
                 gameMoves.text = "Moves : $moves"
             }
 
-            override fun animateTransition(transition: TransitionModel) {
+            override fun onTransition(transition: TransitionModel) {
                 val fromX = transition.fromX
                 val fromY = transition.toX
-                val fromView = elementsGrid.layoutManager?.t(fromX)
-                val toView = elementsGrid.layoutManager?.t(fromY)
+                val fromView = elementsGrid.layoutManager?.findViewByPosition(fromX)
+                val toView = elementsGrid.layoutManager?.findViewByPosition(fromY)
 
                 val fromLocation = IntArray(2)
                 fromView?.getLocationOnScreen(fromLocation)
@@ -170,7 +173,7 @@ class GameActivity : BaseActivity(), GameCallback {
                         override fun onAnimationStart(animation: Animator) {}
 
                         override fun onAnimationEnd(animation: Animator) {
-                            elementsAdapter.a.b()
+                            elementsAdapter.notifyDataSetChanged()
                         }
 
                         override fun onAnimationCancel(animation: Animator) {}
@@ -185,7 +188,7 @@ class GameActivity : BaseActivity(), GameCallback {
                         override fun onAnimationStart(animation: Animator) {}
 
                         override fun onAnimationEnd(animation: Animator) {
-                            elementsAdapter.a.b()
+                            elementsAdapter.notifyDataSetChanged()
                         }
 
                         override fun onAnimationCancel(animation: Animator) {}

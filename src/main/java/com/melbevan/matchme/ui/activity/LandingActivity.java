@@ -12,11 +12,11 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.matchme.game.GameIds;
-import app.matchme.game.base.BaseActivity;
+import app.ads.BaseActivity;
 
 import com.melbevan.matchme.R;
 
-import g.f.a.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -30,9 +30,9 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.activity_landing);
         // Sound icon is set from stored preferences before any click can toggle it.
         updateSoundIcon();
-        b.b.k.a_2 actionbar_birdie = r();
+        androidx.appcompat.app.ActionBar actionbar_birdie = getSupportActionBar();
         if (actionbar_birdie != null)
-            actionbar_birdie.e();
+            actionbar_birdie.hide();
 
         ((ImageView) _$_findCachedViewById(GameIds.iv_share)).setOnClickListener(this);
         ((ImageView) _$_findCachedViewById(GameIds.iv_feedback)).setOnClickListener(this);
@@ -52,7 +52,7 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
         SharedPreferences.Editor sharedPref_editor = sharedPreferences.edit();
         // Each branch either sets intent for the shared startActivity call at the end, or returns
         // early.
-        if (c_2.a(view, (ImageView) _$_findCachedViewById(GameIds.iv_share))) {
+        if (Intrinsics.areEqual(view, (ImageView) _$_findCachedViewById(GameIds.iv_share))) {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
             String shareSub = "Match Me \n";
@@ -63,16 +63,16 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
             shareIntent.putExtra(Intent.EXTRA_TEXT, appUrl);
             // The chooser lets the user pick the target app instead of using a default handler.
             intent = Intent.createChooser(shareIntent, "Share via");
-        } else if (c_2.a(view, (ImageView) _$_findCachedViewById(GameIds.iv_feedback))) {
+        } else if (Intrinsics.areEqual(view, (ImageView) _$_findCachedViewById(GameIds.iv_feedback))) {
             Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=" + this.getApplicationContext().getPackageName());
             intent = new Intent(Intent.ACTION_VIEW, uri);
-        } else if (c_2.a(view, (ImageView) _$_findCachedViewById(GameIds.iv_about_us))) {
+        } else if (Intrinsics.areEqual(view, (ImageView) _$_findCachedViewById(GameIds.iv_about_us))) {
             intent = new Intent(this, AboutActivity.class);
-        } else if (c_2.a(view, (ConstraintLayout) _$_findCachedViewById(GameIds.ll_play))) {
+        } else if (Intrinsics.areEqual(view, (ConstraintLayout) _$_findCachedViewById(GameIds.ll_play))) {
             intent = new Intent(this, LevelsActivity.class);
-        } else if (c_2.a(view, (ConstraintLayout) _$_findCachedViewById(GameIds.ll_how_to_play))) {
+        } else if (Intrinsics.areEqual(view, (ConstraintLayout) _$_findCachedViewById(GameIds.ll_how_to_play))) {
             intent = new Intent(this, HowToPlayActivity.class);
-        } else if (c_2.a(view, (ImageView) _$_findCachedViewById(GameIds.iv_contact_us))) {
+        } else if (Intrinsics.areEqual(view, (ImageView) _$_findCachedViewById(GameIds.iv_contact_us))) {
             intent = new Intent(Intent.ACTION_SENDTO);
             intent.setType("text/email");
             intent.setData(Uri.parse("mailto:"));
@@ -87,18 +87,18 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
                 Toast.makeText(this, "No Email client found", Toast.LENGTH_SHORT).show();
                 return;
             }
-        } else if (c_2.a(view, (ImageView) _$_findCachedViewById(GameIds.iv_sound))) {
+        } else if (Intrinsics.areEqual(view, (ImageView) _$_findCachedViewById(GameIds.iv_sound))) {
             // A missing key counts as sound on, matching the default in updateSoundIcon.
             if (sharedPreferences.getBoolean("isSoundOn", true)) {
                 sharedPref_editor.putBoolean("isSoundOn", false);
                 ImageView imageView = (ImageView) _$_findCachedViewById(GameIds.iv_sound);
-                c_2.b(imageView, "iv_sound");
+                Intrinsics.checkNotNullExpressionValue(imageView, "iv_sound");
                 imageView.setBackground(getDrawable(R.drawable.hollow_ring));
                 ((ImageView) _$_findCachedViewById(GameIds.iv_sound)).setImageResource(R.drawable.ic_speaker_off);
             } else {
                 sharedPref_editor.putBoolean("isSoundOn", true);
                 ImageView imageView = (ImageView) _$_findCachedViewById(GameIds.iv_sound);
-                c_2.b(imageView, "iv_sound");
+                Intrinsics.checkNotNullExpressionValue(imageView, "iv_sound");
                 imageView.setBackground(getDrawable(R.drawable.hollow_ring));
                 ((ImageView) _$_findCachedViewById(GameIds.iv_sound)).setImageResource(R.drawable.ic_speaker_on);
             }
@@ -121,12 +121,12 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
     public final void updateSoundIcon() {
         if (this.getApplicationContext().getSharedPreferences("SharedPref", Context.MODE_PRIVATE).getBoolean("isSoundOn", true)) {
             ImageView imageView = (ImageView) _$_findCachedViewById(GameIds.iv_sound);
-            c_2.b(imageView, "iv_sound");
+            Intrinsics.checkNotNullExpressionValue(imageView, "iv_sound");
             imageView.setBackground(getDrawable(R.drawable.hollow_ring));
             ((ImageView) _$_findCachedViewById(GameIds.iv_sound)).setImageResource(R.drawable.ic_speaker_on);
         } else {
             ImageView imageView = (ImageView) _$_findCachedViewById(GameIds.iv_sound);
-            c_2.b(imageView, "iv_sound");
+            Intrinsics.checkNotNullExpressionValue(imageView, "iv_sound");
             imageView.setBackground(getDrawable(R.drawable.hollow_ring));
             ((ImageView) _$_findCachedViewById(GameIds.iv_sound)).setImageResource(R.drawable.ic_speaker_off);
         }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.grid.adapter.LevelsAdapter;
-import app.matchme.game.base.BaseActivity;
-import app.matchme.game.data.LevelStore;
+import app.ads.BaseActivity;
+import app.progress.LevelStore;
 
 import com.melbevan.matchme.R;
 
@@ -32,7 +32,7 @@ public final class LevelsActivity extends BaseActivity {
         sharedPreferences = getApplicationContext().getSharedPreferences("SharedPref", Context.MODE_PRIVATE);
         // Defaults to level 0 when no progress has been saved.
         currentLevel = sharedPreferences.getInt("currentLevel", 0);
-        levels = LevelStore.Companion.getLevels(this);
+        levels = LevelStore.Companion.loadLevels(this);
 
 
         //Use this setting to improve performance if you know that changes
@@ -59,11 +59,11 @@ public final class LevelsActivity extends BaseActivity {
         if (isFirstTime) {
             // Re-reads progress so levels finished in another screen show when returning here.
             currentLevel = sharedPreferences.getInt("currentLevel", 0);
-            ArrayList<ArrayList<Integer>> updatedLevels = LevelStore.Companion.getLevels(this);
+            ArrayList<ArrayList<Integer>> updatedLevels = LevelStore.Companion.loadLevels(this);
             levelsAdapter.levels = updatedLevels;
-            levelsAdapter.currentLevel = currentLevel;
+            levelsAdapter.maxUnlocked = currentLevel;
             // tells the adapter's observers that the whole data set changed
-            levelsAdapter.a.b();
+            levelsAdapter.notifyDataSetChanged();
         }
     }
 }

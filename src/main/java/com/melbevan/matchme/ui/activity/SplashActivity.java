@@ -1,6 +1,7 @@
 package com.melbevan.matchme.ui.activity;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -8,14 +9,24 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
+import app.ads.BannerIdSaver;
+import app.ads.InterstitialIdSaver;
+import app.ads.NoOpAdListener;
+import app.levels.store.LevelsSaveListener;
 import app.matchme.game.GameIds;
-import app.matchme.game.base.BaseActivity;
+import app.ads.BaseActivity;
 import app.ui.listeners.SplashAnimationListener;
 
+import c.c.d.n.g_2;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.melbevan.matchme.R;
 
-import g.f.a.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -41,12 +52,22 @@ public final class SplashActivity extends BaseActivity {
             _$_findViewCache.put(logoId, view);
         }
         TextView logo = (TextView) view;
-        c_2.b(logo, "logo");
+        Intrinsics.checkNotNullExpressionValue(logo, "logo");
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.splash_animation);
-        c_2.b(animation, "AnimationUtils.loadAnima…,R.anim.splash_animation)");
+        Intrinsics.checkNotNullExpressionValue(animation, "AnimationUtils.loadAnima…,R.anim.splash_animation)");
 
         animation.setAnimationListener(new SplashAnimationListener(this));
         logo.startAnimation(animation);
+
+        // Starts the ads, the remote config fetch and the downloaded levels query.
+        SharedPreferences preferences = getSharedPreferences("SharedPref", MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
+        MobileAds.initialize(this, NoOpAdListener.INSTANCE);
+        Task<g_2> config = g_2.getInstance().fetch();
+        config.addOnSuccessListener(new BannerIdSaver(editor));
+        config.addOnSuccessListener(new InterstitialIdSaver(editor));
+        FirebaseFirestore.getInstance().collection("levels").get()
+                .addOnSuccessListener(new LevelsSaveListener(new ArrayList(), editor, preferences));
     }
 
     public final Runnable navigateRunnable = new Runnable() {

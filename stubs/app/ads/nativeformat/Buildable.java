@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's builder type.
+package app.ads.nativeformat;
+
+public interface Buildable {
+}

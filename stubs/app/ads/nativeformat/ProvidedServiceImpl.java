@@ -1,0 +1,5 @@
+// Stand-in for the service that NonNullProvider provides.
+package app.ads.nativeformat;
+
+public final class ProvidedServiceImpl implements ProvidedService {
+}

@@ -1,0 +1,47 @@
+// Stand-in for the ads SDK's interstitial ad: there is no ad server, so a request with a unit id
+// loads a placeholder ad at once, and showing it only logs.
+package c.c.b.b.a;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import app.ads.nativeformat.vj2;
+
+public final class j {
+    public final vj2 a = new vj2();
+    private String adUnitId;
+
+    public j(Context context) {
+    }
+
+    // Sets the ad unit id.
+    public void b(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    // Loads an ad for the request.
+    public void a(e_2 request) {
+        if (adUnitId == null || adUnitId.isEmpty()) {
+            return;
+        }
+        Bundle metadata = new Bundle();
+        metadata.putString("adUnitId", adUnitId);
+        a.e = new vj2.Ad() {
+            @Override
+            public boolean p0() {
+                return true;
+            }
+
+            @Override
+            public Bundle E() {
+                return metadata;
+            }
+        };
+    }
+
+    // Shows the loaded ad.
+    public void d() {
+        Log.i("Ads", "interstitial shown for " + adUnitId);
+    }
+}
