@@ -76,18 +76,21 @@ public class GameTest {
     static GameActivity play(int index) {
         prefs().edit().putInt("currentLevel", Math.max(index, prefs().getInt("currentLevel", 0))).commit();
         LevelsActivity levels = Robolectric.buildActivity(LevelsActivity.class).setup().get();
+        ((RecyclerView) levels.findViewById(R.id.level_grid)).scrollToPosition(index);
+        shadowOf(Looper.getMainLooper()).idle();
         tile(levels, R.id.level_grid, index).performClick();
         return open(GameActivity.class, shadowOf(levels).getNextStartedActivity());
     }
 
-    // A finger's fling on the shape at position, by dx and dy pixels.
-    static void fling(GameActivity game, int position, float dx, float dy) {
+    // A finger's fling on the shape at position, by dx and dy pixels; true when it was consumed.
+    static boolean fling(GameActivity game, int position, float dx, float dy) {
         View shape = tile(game, R.id.rv_elements, position).findViewById(R.id.element_iv);
         long t = SystemClock.uptimeMillis();
         shape.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
         shape.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 20 + dx / 2, 20 + dy / 2, 0));
-        shape.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 20 + dx, 20 + dy, 0));
+        boolean consumed = shape.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 20 + dx, 20 + dy, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return consumed;
     }
 
     static String text(Activity activity, int id) {
@@ -186,17 +189,22 @@ public class GameTest {
         assertEquals(2, prefs().getInt("winCount", 0));
     }
 
+    // Level 1: the shape slides down and up until the moves run out.
+    static Dialog lose(GameActivity game) {
+        fling(game, 5, 0, 300);
+        for (int i = 0; i < 4; i++) {
+            fling(game, i % 2 == 0 ? 20 : 0, 0, i % 2 == 0 ? -300 : 300);
+        }
+        return ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void runningOutOfMovesLosesWithItsSound() {
         ArrayList<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((MediaPlayer player, ShadowMediaPlayer shadow) -> players.add(shadow));
         GameActivity game = play(0);
-        fling(game, 5, 0, 300);
-        for (int i = 0; i < 4; i++) {
-            fling(game, i % 2 == 0 ? 20 : 0, 0, i % 2 == 0 ? -300 : 300);
-        }
+        Dialog dialog = lose(game);
         assertEquals("Moves : 0", text(game, R.id.game_toolbar));
-        Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("You Lost", ((TextView) dialog.findViewById(R.id.result_text)).getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.level_restart).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.level_next).getVisibility());

@@ -439,6 +439,7 @@ class GameActivity : BaseActivity(), GameCallback {
         if (loaded) {
             mInterstitialAd.d()
             winCount=0
+            editor.putInt("winCount", winCount).apply()
         }
     }
 
