@@ -57,7 +57,9 @@ public class ServicesTest {
     @Test
     public void startStoresTheServedAdIdsAndTheGameUsesThem() throws Exception {
         File data = File.createTempFile("firebase", ".json");
-        Files.writeString(data.toPath(), "{\"parameters\": {\"ad_id_banner\": \"banner-1\", \"ad_id_interstitial\": \"inter-1\"}}");
+        Files.writeString(data.toPath(), "{\"parameters\": {\"ad_id_banner\": \"banner-1\", \"ad_id_interstitial\": \"inter-1\"},"
+                + "\"collections\": {\"levels\": [{\"levelIndex\": 15, \"moves\": 5, \"gridSize\": 5, \"arr\": "
+                + "[1,9,0,0,0, 0,0,0,0,0, 0,0,0,0,0, 0,0,0,0,0, 0,0,0,0,1]}]}}");
         System.setProperty("firebase.stub.data", data.getPath());
         GameTest.registerSounds();
         start();
@@ -65,10 +67,12 @@ public class ServicesTest {
         assertEquals("banner-1", prefs().getString("bannerId", null));
         assertEquals("inter-1", prefs().getString("interstitialId", null));
 
-        GameActivity game = play(0);
+        GameActivity game = play(15);
+        fling(game, 0, 300, 0); // over a minus tile: one more move
+        assertEquals("Moves : 3", GameTest.text(game, R.id.game_toolbar));
         assertTrue(((ViewGroup) game.findViewById(R.id.adView)).getChildAt(0) instanceof AdView);
         assertTrue(adLogs().contains("banner 320x50 loaded for banner-1"));
-        GameTest.lose(game);
+        GameTest.lose(play(0));
         assertTrue(adLogs().contains("interstitial shown for inter-1"));
     }
 
