@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.melbevan.matchme.GameTest.shownRes;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -39,10 +40,6 @@ public class ScreensTest {
     private Intent click(int id) {
         landing.findViewById(id).performClick();
         return shadowOf(landing).getNextStartedActivity();
-    }
-
-    private static int shownRes(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     @Test
