@@ -29,7 +29,10 @@ public final class SlideAction extends MoveAction {
     if (!gridAdapter.isConnected(this.position, gridAdapter.column)) {
       Context context = this.adapter.getContext();
       if (context.getSharedPreferences("SharedPref", 0).getBoolean("isSoundOn", true)) {
-        MediaPlayer.create(context, R.raw.notify).start();
+        MediaPlayer player = MediaPlayer.create(context, R.raw.notify);
+        // Each move gets its own player, released once its sound has played out.
+        player.setOnCompletionListener(MediaPlayer::release);
+        player.start();
       }
       gridAdapter = this.adapter;
       ArrayList<Integer> arrayList = gridAdapter.arrNum;
@@ -104,7 +107,9 @@ public final class SlideAction extends MoveAction {
     if (!gridAdapter.isConnected(this.position, gridAdapter.column)) {
       Context context = this.adapter.getContext();
       if (context.getSharedPreferences("SharedPref", 0).getBoolean("isSoundOn", true)) {
-        MediaPlayer.create(context, R.raw.notify).start();
+        MediaPlayer player = MediaPlayer.create(context, R.raw.notify);
+        player.setOnCompletionListener(MediaPlayer::release);
+        player.start();
       }
       gridAdapter = this.adapter;
       ArrayList<Integer> arrayList2 = gridAdapter.arrNum;
@@ -182,7 +187,9 @@ public final class SlideAction extends MoveAction {
     if (!gridAdapter.isConnected(this.position, gridAdapter.column)) {
       Context context = this.adapter.getContext();
       if (context.getSharedPreferences("SharedPref", 0).getBoolean("isSoundOn", true)) {
-        MediaPlayer.create(context, R.raw.notify).start();
+        MediaPlayer player = MediaPlayer.create(context, R.raw.notify);
+        player.setOnCompletionListener(MediaPlayer::release);
+        player.start();
       }
       gridAdapter = this.adapter;
 
@@ -245,7 +252,9 @@ public final class SlideAction extends MoveAction {
     if (!gridAdapter.isConnected(this.position, gridAdapter.column)) {
       Context context = this.adapter.getContext();
       if (context.getSharedPreferences("SharedPref", 0).getBoolean("isSoundOn", true)) {
-        MediaPlayer.create(context, R.raw.notify).start();
+        MediaPlayer player = MediaPlayer.create(context, R.raw.notify);
+        player.setOnCompletionListener(MediaPlayer::release);
+        player.start();
       }
       gridAdapter = this.adapter;
       ArrayList<Integer> arrayList = gridAdapter.arrNum;

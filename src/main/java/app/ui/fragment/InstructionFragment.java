@@ -20,7 +20,7 @@ import java.util.HashMap;
  */
 public final class InstructionFragment extends Fragment {
 
-    public final int pageIndex;
+    public int pageIndex;
     /**
      * Created lazily on first lookup and emptied when the view is destroyed, so cached views never
      * outlive their layout.
@@ -48,6 +48,8 @@ public final class InstructionFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         TextView tvInstruction;
         int display;
+        // Read back from the arguments, which also reach a fragment that the system recreates.
+        this.pageIndex = this.requireArguments().getInt("pageIndex");
         switch (this.pageIndex) {
             // Pages 0 to 3 share the same picture and differ only in text.
             case 0:
@@ -112,7 +114,15 @@ public final class InstructionFragment extends Fragment {
         return view;
     }
 
+    // The system recreates a fragment through this constructor, so the page index is kept in the
+    // arguments.
+    public InstructionFragment() {
+    }
+
     public InstructionFragment(int pageIndex) {
         this.pageIndex = pageIndex;
+        Bundle arguments = new Bundle();
+        arguments.putInt("pageIndex", pageIndex);
+        this.setArguments(arguments);
     }
 }

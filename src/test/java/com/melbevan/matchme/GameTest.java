@@ -210,7 +210,9 @@ public class GameTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.level_next).getVisibility());
         assertEquals(6, players.size()); // five slides, then the loss
         assertEquals(DataSource.toDataSource("android.resource://com.melbevan.matchme/" + R.raw.losez3), players.get(5).getDataSource());
-        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, players.get(5).getState());
+        for (ShadowMediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState()); // played out, then released
+        }
 
         dialog.findViewById(R.id.level_restart).performClick();
         GameActivity again = open(GameActivity.class, shadowOf(game).getNextStartedActivity());

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,7 +108,8 @@ public class ScreensTest {
 
     @Test
     public void howToPlayPagesAndTabsFollowEachOther() {
-        HowToPlayActivity howTo = Robolectric.buildActivity(HowToPlayActivity.class, click(R.id.ll_how_to_play)).setup().get();
+        ActivityController<HowToPlayActivity> controller = Robolectric.buildActivity(HowToPlayActivity.class, click(R.id.ll_how_to_play)).setup();
+        HowToPlayActivity howTo = controller.get();
         ViewPager2 pager = howTo.findViewById(R.id.viewpager);
         TabLayout tabs = howTo.findViewById(R.id.tabs);
         assertEquals(6, pager.getAdapter().getItemCount());
@@ -125,5 +127,10 @@ public class ScreensTest {
         pager.setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, tabs.getSelectedTabPosition());
+
+        howTo = controller.recreate().get(); // the system rebuilds the pages, e.g. on rotation
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = howTo.getSupportFragmentManager().findFragmentByTag("f2").getView();
+        assertEquals(howTo.getString(R.string.screen_3_text), ((TextView) page.findViewById(R.id.tv_instruction)).getText().toString());
     }
 }

@@ -315,6 +315,7 @@ class GameActivity : BaseActivity(), GameCallback {
 
                 }
                 b2.setOnClickListener {
+                    dialog.dismiss()
                     openNextLevel()
                 }
                 // Taps outside do not close the result dialog. Back still cancels it, which goes
@@ -357,6 +358,7 @@ class GameActivity : BaseActivity(), GameCallback {
 
                 }
                 b2.setOnClickListener {
+                   dialog.dismiss()
                    openNextLevel()
                 }
 
@@ -369,6 +371,7 @@ class GameActivity : BaseActivity(), GameCallback {
                     // The loss sound plays only when the stored sound flag is on, and that flag
                     // defaults to on.
                     val mediaPlayer = MediaPlayer.create(this, R.raw.losez3)
+                    mediaPlayer.setOnCompletionListener { it.release() }
                     mediaPlayer.start()
                 }
                 showInterstitialAd()
