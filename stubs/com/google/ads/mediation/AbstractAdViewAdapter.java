@@ -2,17 +2,17 @@
 package com.google.ads.mediation;
 
 import app.ads.nativeformat.ih;
-import c.c.b.b.a.j;
+import com.google.android.gms.ads.InterstitialAd;
 
 public abstract class AbstractAdViewAdapter {
     public ih listener;
-    public j interstitial;
+    public InterstitialAd interstitial;
 
     public static ih zza(AbstractAdViewAdapter adapter) {
         return adapter.listener;
     }
 
-    public static j zzb(AbstractAdViewAdapter adapter) {
+    public static InterstitialAd zzb(AbstractAdViewAdapter adapter) {
         return adapter.interstitial;
     }
 }

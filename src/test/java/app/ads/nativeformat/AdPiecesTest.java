@@ -12,10 +12,9 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 import c.c.a.d.h_2;
-import c.c.b.b.a.e_2;
-import c.c.b.b.a.j;
-
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -107,7 +106,7 @@ public class AdPiecesTest {
             adapter.listener = new ih(told::add);
         }
         if (withInterstitial) {
-            adapter.interstitial = new j(RuntimeEnvironment.getApplication());
+            adapter.interstitial = new InterstitialAd(RuntimeEnvironment.getApplication());
             adapter.interstitial.a.e = ad;
         }
         new h_2(adapter).c();
@@ -116,9 +115,9 @@ public class AdPiecesTest {
 
     @Test
     public void metadataChangesReachTheAdaptersListener() {
-        j interstitial = new j(RuntimeEnvironment.getApplication());
-        interstitial.b("unit-1");
-        interstitial.a(new e_2.a_2().a());
+        InterstitialAd interstitial = new InterstitialAd(RuntimeEnvironment.getApplication());
+        interstitial.setAdUnitId("unit-1");
+        interstitial.loadAd(new AdRequest.Builder().build());
         assertEquals("unit-1", metadataAfterChange(interstitial.a.e, true, true).getString("adUnitId"));
 
         assertTrue(metadataAfterChange(null, true, true).isEmpty());

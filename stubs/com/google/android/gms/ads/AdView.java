@@ -5,18 +5,15 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.FrameLayout;
 
-import c.c.b.b.a.e_2;
-import c.c.b.b.a.f_2;
-
 public final class AdView extends FrameLayout {
-    private f_2 adSize;
+    private AdSize adSize;
     private String adUnitId;
 
     public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -25,7 +22,7 @@ public final class AdView extends FrameLayout {
     }
 
     // Loads a banner for the request.
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         Log.i("Ads", "banner " + adSize.width + "x" + adSize.height + " loaded for " + adUnitId);
     }
 }

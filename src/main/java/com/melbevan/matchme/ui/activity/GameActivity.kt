@@ -28,9 +28,6 @@ import app.ads.BaseActivity
 import app.swipe.GameCallback
 import app.swipe.MoveCallback
 import app.progress.LevelStore
-import c.c.b.b.a.e_2
-import c.c.b.b.a.f_2
-import c.c.b.b.a.j
 import app.grid.adapter.GridAdapter
 import app.grid.adapter.ValueAdapter
 import app.ui.listeners.GameCancelListener
@@ -39,7 +36,10 @@ import com.melbevan.matchme.R
 import com.melbevan.matchme.layoutmanager.ElementGridManager
 import com.melbevan.matchme.model.LevelsModel
 import com.melbevan.matchme.model.TransitionModel
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.InterstitialAd
 
 import kotlin.math.sqrt
 import kotlin.reflect.KProperty0
@@ -57,7 +57,7 @@ class GameActivity : BaseActivity(), GameCallback {
     private var winCount=0
     lateinit var sharedPreferences: SharedPreferences
     lateinit var editor: SharedPreferences.Editor
-    lateinit var mInterstitialAd: j
+    lateinit var mInterstitialAd: InterstitialAd
 
     @JvmField var resultShown=false
 
@@ -72,19 +72,19 @@ class GameActivity : BaseActivity(), GameCallback {
             editor=sharedPreferences.edit()
 
         val adView = AdView(this)
-        adView.setAdSize(f_2.f)
+        adView.setAdSize(AdSize.BANNER)
         // The stored id is used when present; otherwise the literal fallback id is used.
         adView.setAdUnitId(sharedPreferences.getString("bannerId", "ca-app-pub-3940256099942544/6300978111"))
         val container: FrameLayout = findViewById(GameIds.adView)
         container.addView(adView)
-        val adRequest: e_2=e_2.a_2().a()
-        adView.a(adRequest)
+        val adRequest: AdRequest=AdRequest.Builder().build()
+        adView.loadAd(adRequest)
 
-        mInterstitialAd = j(this)
-        mInterstitialAd.b(sharedPreferences.getString("interstitialId",
+        mInterstitialAd = InterstitialAd(this)
+        mInterstitialAd.setAdUnitId(sharedPreferences.getString("interstitialId",
             "ca-app-pub-3940256099942544/1033173712"))
-        val adRequestInter: e_2 = e_2.a_2().a()
-        mInterstitialAd.a(adRequestInter)
+        val adRequestInter: AdRequest = AdRequest.Builder().build()
+        mInterstitialAd.loadAd(adRequestInter)
 
         var levelsModel = intent.getBundleExtra(getString(R.string.bundle))
         winCount=sharedPreferences.getInt("winCount",0)
@@ -440,7 +440,7 @@ class GameActivity : BaseActivity(), GameCallback {
         // winCount is cleared only when the ad is actually shown, so a win streak is not lost
         // while the ad is still loading.
         if (loaded) {
-            mInterstitialAd.d()
+            mInterstitialAd.show()
             winCount=0
             editor.putInt("winCount", winCount).apply()
         }

@@ -1,6 +1,6 @@
 // Stand-in for the ads SDK's interstitial ad: there is no ad server, so a request with a unit id
 // loads a placeholder ad at once, and showing it only logs.
-package c.c.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -8,20 +8,20 @@ import android.util.Log;
 
 import app.ads.nativeformat.vj2;
 
-public final class j {
+public final class InterstitialAd {
     public final vj2 a = new vj2();
     private String adUnitId;
 
-    public j(Context context) {
+    public InterstitialAd(Context context) {
     }
 
     // Sets the ad unit id.
-    public void b(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
     // Loads an ad for the request.
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         if (adUnitId == null || adUnitId.isEmpty()) {
             return;
         }
@@ -41,7 +41,7 @@ public final class j {
     }
 
     // Shows the loaded ad.
-    public void d() {
+    public void show() {
         Log.i("Ads", "interstitial shown for " + adUnitId);
     }
 }
