@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import c.c.d.n.g_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Stores the ad_id_banner value as bannerId when the task succeeds.
@@ -14,9 +14,9 @@ public final class BannerIdSaver<TResult> implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object obj) {
-        g_2 firebaseRemoteConfig = (g_2) obj;
+        FirebaseRemoteConfig firebaseRemoteConfig = (FirebaseRemoteConfig) obj;
 
-        String id = String.valueOf(firebaseRemoteConfig.a("ad_id_banner"));
+        String id = firebaseRemoteConfig.getString("ad_id_banner");
         this.editor.putString("bannerId", id);
         // apply writes to disk in the background.
         this.editor.apply();

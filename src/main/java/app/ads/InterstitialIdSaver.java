@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import c.c.d.n.g_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Stores the ad_id_interstitial value as interstitialId when the task succeeds.
@@ -14,9 +14,9 @@ public final class InterstitialIdSaver<TResult> implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object obj) {
-        g_2 firebaseRemoteConfig = (g_2) obj;
+        FirebaseRemoteConfig firebaseRemoteConfig = (FirebaseRemoteConfig) obj;
 
-        String id = String.valueOf(firebaseRemoteConfig.a("ad_id_interstitial"));
+        String id = firebaseRemoteConfig.getString("ad_id_interstitial");
         this.editor.putString("interstitialId", id);
         // apply writes to disk in the background.
         this.editor.apply();

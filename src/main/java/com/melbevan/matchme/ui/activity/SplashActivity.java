@@ -17,11 +17,10 @@ import app.matchme.game.GameIds;
 import app.ads.BaseActivity;
 import app.ui.listeners.SplashAnimationListener;
 
-import c.c.d.n.g_2;
-
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.melbevan.matchme.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -63,7 +62,7 @@ public final class SplashActivity extends BaseActivity {
         SharedPreferences preferences = getSharedPreferences("SharedPref", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         MobileAds.initialize(this, NoOpAdListener.INSTANCE);
-        Task<g_2> config = g_2.getInstance().fetch();
+        Task<FirebaseRemoteConfig> config = FirebaseRemoteConfig.getInstance().fetch();
         config.addOnSuccessListener(new BannerIdSaver(editor));
         config.addOnSuccessListener(new InterstitialIdSaver(editor));
         FirebaseFirestore.getInstance().collection("levels").get()
