@@ -1,14 +1,14 @@
 // Stand-in for the ads SDK's mediation adapter: it holds its listener and its interstitial.
 package com.google.ads.mediation;
 
-import app.ads.nativeformat.ih;
+import app.ads.nativeformat.MediationListener;
 import com.google.android.gms.ads.InterstitialAd;
 
 public abstract class AbstractAdViewAdapter {
-    public ih listener;
+    public MediationListener listener;
     public InterstitialAd interstitial;
 
-    public static ih zza(AbstractAdViewAdapter adapter) {
+    public static MediationListener zza(AbstractAdViewAdapter adapter) {
         return adapter.listener;
     }
 

@@ -11,8 +11,8 @@ import static org.junit.Assert.fail;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import c.c.a.d.h_2;
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.ads.mediation.AdapterMetadataListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -97,19 +97,19 @@ public class AdPiecesTest {
         assertNotSame(first, provider.get());
     }
 
-    // The listener's metadata after h_2.c, or null when it was not called.
-    private static Bundle metadataAfterChange(vj2.Ad ad, boolean withListener, boolean withInterstitial) {
+    // The listener's metadata after onAdMetadataChanged, or null when it was not called.
+    private static Bundle metadataAfterChange(InterstitialAdDelegate.Ad ad, boolean withListener, boolean withInterstitial) {
         List<Bundle> told = new ArrayList<>();
         AbstractAdViewAdapter adapter = new AbstractAdViewAdapter() {
         };
         if (withListener) {
-            adapter.listener = new ih(told::add);
+            adapter.listener = new MediationListener(told::add);
         }
         if (withInterstitial) {
             adapter.interstitial = new InterstitialAd(RuntimeEnvironment.getApplication());
-            adapter.interstitial.a.e = ad;
+            adapter.interstitial.delegate.loadedAd = ad;
         }
-        new h_2(adapter).c();
+        new AdapterMetadataListener(adapter).onAdMetadataChanged();
         return told.isEmpty() ? null : told.get(0);
     }
 
@@ -118,23 +118,23 @@ public class AdPiecesTest {
         InterstitialAd interstitial = new InterstitialAd(RuntimeEnvironment.getApplication());
         interstitial.setAdUnitId("unit-1");
         interstitial.loadAd(new AdRequest.Builder().build());
-        assertEquals("unit-1", metadataAfterChange(interstitial.a.e, true, true).getString("adUnitId"));
+        assertEquals("unit-1", metadataAfterChange(interstitial.delegate.loadedAd, true, true).getString("adUnitId"));
 
         assertTrue(metadataAfterChange(null, true, true).isEmpty());
-        vj2.Ad failing = new vj2.Ad() {
+        InterstitialAdDelegate.Ad failing = new InterstitialAdDelegate.Ad() {
             @Override
-            public boolean p0() {
+            public boolean isLoaded() {
                 return true;
             }
 
             @Override
-            public Bundle E() throws RemoteException {
+            public Bundle getAdMetadata() throws RemoteException {
                 throw new RemoteException("gone");
             }
         };
         assertTrue(metadataAfterChange(failing, true, true).isEmpty());
 
-        assertNull(metadataAfterChange(interstitial.a.e, false, true));
-        assertNull(metadataAfterChange(interstitial.a.e, true, false));
+        assertNull(metadataAfterChange(interstitial.delegate.loadedAd, false, true));
+        assertNull(metadataAfterChange(interstitial.delegate.loadedAd, true, false));
     }
 }

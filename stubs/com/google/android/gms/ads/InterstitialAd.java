@@ -6,10 +6,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.ads.nativeformat.vj2;
+import app.ads.nativeformat.InterstitialAdDelegate;
 
 public final class InterstitialAd {
-    public final vj2 a = new vj2();
+    public final InterstitialAdDelegate delegate = new InterstitialAdDelegate();
     private String adUnitId;
 
     public InterstitialAd(Context context) {
@@ -27,14 +27,14 @@ public final class InterstitialAd {
         }
         Bundle metadata = new Bundle();
         metadata.putString("adUnitId", adUnitId);
-        a.e = new vj2.Ad() {
+        delegate.loadedAd = new InterstitialAdDelegate.Ad() {
             @Override
-            public boolean p0() {
+            public boolean isLoaded() {
                 return true;
             }
 
             @Override
-            public Bundle E() {
+            public Bundle getAdMetadata() {
                 return metadata;
             }
         };

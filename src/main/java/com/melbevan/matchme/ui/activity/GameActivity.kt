@@ -21,8 +21,7 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.RecyclerView
 
-import b.t.t
-
+import app.ads.nativeformat.AdUtil
 import app.matchme.game.GameIds
 import app.ads.BaseActivity
 import app.swipe.GameCallback
@@ -429,12 +428,12 @@ class GameActivity : BaseActivity(), GameCallback {
 
     private fun showInterstitialAd() {
         // Ask the interstitial whether it has finished loading
-        val ad = mInterstitialAd.a
+        val ad = mInterstitialAd.delegate
         val loaded = try {
             // A null inner object counts as not loaded, the same as a failed remote call.
-            ad.e?.p0() ?: false
+            ad.loadedAd?.isLoaded() ?: false
         } catch (e: RemoteException) {
-            t.a2("#007 Could not call remote method.", e)
+            AdUtil.logError("#007 Could not call remote method.", e)
             false
         }
         // winCount is cleared only when the ad is actually shown, so a win streak is not lost
