@@ -85,11 +85,11 @@ class GameActivity : BaseActivity(), GameCallback {
         val adRequestInter: AdRequest = AdRequest.Builder().build()
         mInterstitialAd.loadAd(adRequestInter)
 
-        var levelsModel = intent.getBundleExtra(getString(R.string.bundle))
+        var bundle = intent.getBundleExtra(getString(R.string.bundle))
         winCount=sharedPreferences.getInt("winCount",0)
         // The cast to a non-null type throws if the bundle or the level entry is missing, so this
         // activity needs the extras that openNextLevel and restartLevel build.
-        level = levelsModel?.getSerializable(getString(R.string.level)) as LevelsModel
+        level = bundle?.getSerializable(getString(R.string.level)) as LevelsModel
         var grid = level.arr
         var gridSize = level.gridSize
 
@@ -146,9 +146,9 @@ class GameActivity : BaseActivity(), GameCallback {
 
             override fun onTransition(transition: TransitionModel) {
                 val fromX = transition.fromX
-                val fromY = transition.toX
+                val toX = transition.toX
                 val fromView = elementsGrid.layoutManager?.findViewByPosition(fromX)
-                val toView = elementsGrid.layoutManager?.findViewByPosition(fromY)
+                val toView = elementsGrid.layoutManager?.findViewByPosition(toX)
 
                 val fromLocation = IntArray(2)
                 fromView?.getLocationOnScreen(fromLocation)
@@ -253,13 +253,13 @@ class GameActivity : BaseActivity(), GameCallback {
         }
     }
 
-    override fun showResult(result: String, condition: Boolean) {
+    override fun showResult(result: String, won: Boolean) {
 
         // The visible outcome text acts as a once-only latch: the layout listener can call this
         // many times, but only the first call builds a dialog.
         if (findViewById<TextView>(GameIds.game_outcome_text).visibility != View.VISIBLE)
         {
-            if (condition) {
+            if (won) {
 
 
                 // Progress only advances when the player wins the highest unlocked level;

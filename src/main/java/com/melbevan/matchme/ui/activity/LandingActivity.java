@@ -30,9 +30,9 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.activity_landing);
         // Sound icon is set from stored preferences before any click can toggle it.
         updateSoundIcon();
-        androidx.appcompat.app.ActionBar actionbar_birdie = getSupportActionBar();
-        if (actionbar_birdie != null)
-            actionbar_birdie.hide();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null)
+            actionBar.hide();
 
         ((ImageView) _$_findCachedViewById(GameIds.iv_share)).setOnClickListener(this);
         ((ImageView) _$_findCachedViewById(GameIds.iv_feedback)).setOnClickListener(this);
