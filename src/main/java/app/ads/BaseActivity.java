@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
 import androidx.appcompat.app.ActionBar;
@@ -12,7 +13,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(bundle);
 
         // LOCKING SCREEN ORIENTATION
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // Null when the theme has no action bar.
         ActionBar actionBar = getSupportActionBar();

@@ -56,9 +56,8 @@ public final class LevelStore {
             ArrayList<ArrayList<Integer>> loadedLevels = new ArrayList<>();
             loadedLevels.addAll(LevelStore.levels);
 
-            // Mode 0 is MODE_PRIVATE; the file and key names must match wherever downloads are
-            // saved.
-            SharedPreferences sharedPreferences = context.getSharedPreferences("SharedPref", 0);
+            // The file and key names must match wherever downloads are saved.
+            SharedPreferences sharedPreferences = context.getSharedPreferences("SharedPref", Context.MODE_PRIVATE);
             // Downloaded levels are read only when currentDownloadedLevel is nonzero and
             // availableLevels exists.
             if (sharedPreferences.getInt("currentDownloadedLevel", 0) != 0) {

@@ -28,7 +28,7 @@ public final class SlideAction extends MoveAction {
     // A piece that already touches a matching neighbour is locked and does not move.
     if (!gridAdapter.isConnected(this.position, gridAdapter.column)) {
       Context context = this.adapter.getContext();
-      if (context.getSharedPreferences("SharedPref", 0).getBoolean("isSoundOn", true)) {
+      if (context.getSharedPreferences("SharedPref", Context.MODE_PRIVATE).getBoolean("isSoundOn", true)) {
         MediaPlayer player = MediaPlayer.create(context, R.raw.notify);
         // Each move gets its own player, released once its sound has played out.
         player.setOnCompletionListener(MediaPlayer::release);
@@ -106,7 +106,7 @@ public final class SlideAction extends MoveAction {
     GridAdapter gridAdapter = this.adapter;
     if (!gridAdapter.isConnected(this.position, gridAdapter.column)) {
       Context context = this.adapter.getContext();
-      if (context.getSharedPreferences("SharedPref", 0).getBoolean("isSoundOn", true)) {
+      if (context.getSharedPreferences("SharedPref", Context.MODE_PRIVATE).getBoolean("isSoundOn", true)) {
         MediaPlayer player = MediaPlayer.create(context, R.raw.notify);
         player.setOnCompletionListener(MediaPlayer::release);
         player.start();
@@ -186,7 +186,7 @@ public final class SlideAction extends MoveAction {
     GridAdapter gridAdapter = this.adapter;
     if (!gridAdapter.isConnected(this.position, gridAdapter.column)) {
       Context context = this.adapter.getContext();
-      if (context.getSharedPreferences("SharedPref", 0).getBoolean("isSoundOn", true)) {
+      if (context.getSharedPreferences("SharedPref", Context.MODE_PRIVATE).getBoolean("isSoundOn", true)) {
         MediaPlayer player = MediaPlayer.create(context, R.raw.notify);
         player.setOnCompletionListener(MediaPlayer::release);
         player.start();
@@ -251,7 +251,7 @@ public final class SlideAction extends MoveAction {
     GridAdapter gridAdapter = this.adapter;
     if (!gridAdapter.isConnected(this.position, gridAdapter.column)) {
       Context context = this.adapter.getContext();
-      if (context.getSharedPreferences("SharedPref", 0).getBoolean("isSoundOn", true)) {
+      if (context.getSharedPreferences("SharedPref", Context.MODE_PRIVATE).getBoolean("isSoundOn", true)) {
         MediaPlayer player = MediaPlayer.create(context, R.raw.notify);
         player.setOnCompletionListener(MediaPlayer::release);
         player.start();
