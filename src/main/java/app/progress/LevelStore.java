@@ -62,7 +62,7 @@ public final class LevelStore {
             // availableLevels exists.
             if (sharedPreferences.getInt("currentDownloadedLevel", 0) != 0) {
                 Gson gson = new Gson();
-                String json = sharedPreferences.getString("availableLevels", (String) null);
+                String json = sharedPreferences.getString("availableLevels", null);
                 if (json != null) {
                     Type type = new LevelListTypeToken().getType();
 

@@ -49,7 +49,7 @@ public abstract class MoveAction implements View.OnTouchListener {
                 // Ties go to the vertical axis. Example: 150 px right and 40 down at 500 px/s
                 // calls onSwipeRight.
                 if (Math.abs(diffX) <= Math.abs(diffY)) {
-                    if (Math.abs(diffY) > ((float) 100) && Math.abs(velocityY) > ((float) 100)) {
+                    if (Math.abs(diffY) > 100 && Math.abs(velocityY) > 100) {
                         // Screen y grows downward.
                         if (diffY > 0) {
                             MoveAction.this.onSwipeDown();
@@ -59,7 +59,7 @@ public abstract class MoveAction implements View.OnTouchListener {
                         return true;
                     }
                     return false;
-                } else if (Math.abs(diffX) > ((float) 100) && Math.abs(velocityX) > ((float) 100)) {
+                } else if (Math.abs(diffX) > 100 && Math.abs(velocityX) > 100) {
                     if (diffX > 0) {
                         MoveAction.this.onSwipeRight();
                     } else {

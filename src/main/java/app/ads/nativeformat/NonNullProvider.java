@@ -10,6 +10,6 @@ public final class NonNullProvider
     ProvidedServiceImpl instance = new ProvidedServiceImpl();
     // Fails with this message if the instance is null, since this provider may never return null.
     Checks.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
-    return (ProvidedService) instance;
+    return instance;
   }
 }

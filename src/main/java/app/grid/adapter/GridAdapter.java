@@ -61,7 +61,6 @@ public final class GridAdapter extends RecyclerView.Adapter<GridAdapter.ElementV
       // The game is won only once every entry in map is true; this runs on every bind of a
       // connected shape, so showResult can fire more than once.
       for (Map.Entry<Integer, Boolean> entry : map.entrySet()) {
-        entry.getKey().intValue();
         if (!entry.getValue().booleanValue()) {
           allMatched = false;
           break;

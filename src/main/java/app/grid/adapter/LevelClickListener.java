@@ -22,8 +22,7 @@ public final class LevelClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.getContext(), GameActivity.class);
         Bundle bundle = new Bundle();
 
-        Object obj = adapter.levels.get(position);
-        ArrayList<Integer> level = (ArrayList) obj;
+        ArrayList<Integer> level = adapter.levels.get(position);
 
         // The grid is square, so its side is the square root of the cell count.
         int i = (int) (float) Math.sqrt((float) adapter.levels.get(this.position).size());

@@ -87,7 +87,7 @@ public final class InstructionFragment extends Fragment {
                 return;
         }
 
-        tvInstruction.setText((CharSequence)this.getString(display));
+        tvInstruction.setText(this.getString(display));
     }
 
     // Finds a view of the fragment's layout by id once and caches it for later lookups.

@@ -14,8 +14,7 @@ public final class GameCancelListener implements DialogInterface.OnCancelListene
 
     @Override
     public final void onCancel(DialogInterface it) {
-        boolean resultShown = this.activity.resultShown;
-        if(resultShown) {
+        if(this.activity.resultShown) {
             this.activity.finish();
         }
     }
