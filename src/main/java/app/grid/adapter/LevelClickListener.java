@@ -25,7 +25,7 @@ public final class LevelClickListener implements View.OnClickListener {
         ArrayList<Integer> level = adapter.levels.get(position);
 
         // The grid is square, so its side is the square root of the cell count.
-        int i = (int) (float) Math.sqrt((float) adapter.levels.get(this.position).size());
+        int i = (int) (float) Math.sqrt((float) level.size());
         LevelsModel levelsModel = new LevelsModel(position, 5, level, i);
         // Nested bundle: reading the model back needs both the bundle and level keys.
         bundle.putSerializable(adapter.getContext().getString(R.string.level), levelsModel);
